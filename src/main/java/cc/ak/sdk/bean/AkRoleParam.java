@@ -1,0 +1,4 @@
+package cc.ak.sdk.bean;
+
+public class AkRoleParam {
+}

@@ -1,0 +1,13 @@
+package cc.ak.sdk.listener;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+public interface IApplicationListener {
+
+	void onProxyAttachBaseContext(Context base);
+
+	void onProxyConfigurationChanged(Configuration newConfig);
+
+	void onProxyCreate();
+}
