@@ -296,8 +296,8 @@ public class BaiduSDK {
         payOrderInfo.setExtInfo(param.getExtension());
 
         // AK_URL is joined directly to "sdkframe.php", so it must end with a slash.
-        String debugCallbackUrl = String.format("%ssdkframe.php?act=pnotify&type=%s&gid=%s&cid=%s", new String[]{AkSDKConfig.AK_URL, AkSDKConfig.AK_CTYPE, AkSDKConfig.AK_GID, AkSDKConfig.AK_CID});
-        BDGameSDK.pay(payOrderInfo, debugCallbackUrl, new IResponse<PayOrderInfo>() {
+        String notifyUrl = String.format("%ssdkframe.php?act=pnotify&type=%s&gid=%s&cid=%s", AkSDKConfig.AK_URL, AkSDKConfig.AK_CTYPE, AkSDKConfig.AK_GID, AkSDKConfig.AK_CID);
+        BDGameSDK.pay(payOrderInfo, notifyUrl, new IResponse<PayOrderInfo>() {
             @Override
             public void onResponse(int resultCode, String resultDesc, PayOrderInfo extraData) {
                 switch (resultCode) {
