@@ -170,25 +170,25 @@ public class BaiduSDK {
     //初始化渠道设置
     public void initChannelSDK() {
 
-        BDGameSDKSetting mBDGameSDKSetting = new BDGameSDKSetting();
+        BDGameSDKSetting setting = new BDGameSDKSetting();
 
         // APPID must be a decimal integer string, or parseInt throws NumberFormatException.
         String appId = AkSDKConfig.getInstance().getConfig("APPID");
-        mBDGameSDKSetting.setAppID(Integer.parseInt(appId));
-        mBDGameSDKSetting.setAppKey(AkSDKConfig.getInstance().getConfig("APPKEY"));
+        setting.setAppID(Integer.parseInt(appId));
+        setting.setAppKey(AkSDKConfig.getInstance().getConfig("APPKEY"));
         // Only the exact string "true" selects the debug domain.
         BDGameSDKSetting.Domain domain = "true".equals(AkSDKConfig.getInstance().getConfig("DEBUG")) ? BDGameSDKSetting.Domain.DEBUG : BDGameSDKSetting.Domain.RELEASE;
-        mBDGameSDKSetting.setDomain(domain);
+        setting.setDomain(domain);
         String orientation = AkSDKConfig.getInstance().getConfig("ORIENTATION");
         // Anything other than "PORTRAIT", including a missing value, gives landscape.
         if ("PORTRAIT".equals(orientation)) {
-            mBDGameSDKSetting.setOrientation(BDGameSDKSetting.Orientation.PORTRAIT);
+            setting.setOrientation(BDGameSDKSetting.Orientation.PORTRAIT);
         } else {
-            mBDGameSDKSetting.setOrientation(BDGameSDKSetting.Orientation.LANDSCAPE);
+            setting.setOrientation(BDGameSDKSetting.Orientation.LANDSCAPE);
         }
 
         //渠道SDK初始化
-        BDGameSDK.init(mActivity, mBDGameSDKSetting, new IResponse<Void>() {
+        BDGameSDK.init(mActivity, setting, new IResponse<Void>() {
             @Override
             public void onResponse(int resultCode, String resultDesc, Void extraData) {
                 switch (resultCode) {
